@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stateless shared instance. Every call builds a fresh HashMap filled by parser.parseObject.
+ */
+public class HashMapDeserializer implements JsonValueDeserializer {
+    public static final HashMapDeserializer INSTANCE = new HashMapDeserializer();
+
+    @Override
+    @SuppressWarnings({ "rawtypes", "unchecked" })
+    public <T> T deserialize(JsonParser parser, Type type) {
+        JsonLexer lexer = parser.getLexer();
+        // Token 8 yields null rather than an empty map, after advancing the lexer with 16.
+        if (lexer.token() == 8) {
+            lexer.nextToken(16);
+            return null;
+        }
+
+        Map<Object, Object> map = new HashMap<Object, Object>();
+        parser.parseObject(map);
+
+        return (T) map;
+    }
+
+    @Override
+    public int getFastMatchToken() {
+        return 12;
+    }
+}
