@@ -34,6 +34,11 @@ public abstract class AbstractBeanParser implements ObjectDecoder {
         public boolean setProperty(JsonParser parser, String key, Object value) {
             return AbstractBeanParser.this.setProperty(parser, key, value);
         }
+
+        @Override
+        public Object createInstance(JsonParser parser, Type type) {
+            return AbstractBeanParser.this.createInstance(parser, type);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -1012,7 +1012,7 @@ public class AppSettings {
     }
 
     public void clearDateList() {
-        store.setObject(AppUtils.getDateKey(), null);
+        store.setObject(AppUtils.getToday(), null);
     }
 
     /**

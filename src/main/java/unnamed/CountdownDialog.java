@@ -89,6 +89,7 @@ public class CountdownDialog extends Dialog {
         findViews();
         showTexts();
         bindListeners();
+        for (int i = 1; i <= countdown; i++) handler.sendEmptyMessageDelayed(100, i * 1000L);
     }
 
     private void bindListeners() {

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Stateless shared instance. Every call builds a fresh HashMap filled by parser.parseObject.
  */
-public class HashMapDeserializer implements JsonValueDeserializer {
+public class HashMapDeserializer implements ObjectDecoder {
     public static final HashMapDeserializer INSTANCE = new HashMapDeserializer();
 
     @Override

@@ -24,13 +24,13 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
         AppSettings.getInstance().setPrivateProtectEnsured(true);
         // Channels todayvip1, todayvip2 and todayvip3 pass 30, 60 and 90 to resetVip. Any other
         // channel leaves it untouched.
-        if (AppUtils.getConfigValue("UMENG_CHANNEL").equals("todayvip1")) {
+        if (AppUtils.getMetaData("UMENG_CHANNEL").equals("todayvip1")) {
             AppSettings.getInstance().resetVip(30);
         }
-        if (AppUtils.getConfigValue("UMENG_CHANNEL").equals("todayvip2")) {
+        if (AppUtils.getMetaData("UMENG_CHANNEL").equals("todayvip2")) {
             AppSettings.getInstance().resetVip(60);
         }
-        if (AppUtils.getConfigValue("UMENG_CHANNEL").equals("todayvip3")) {
+        if (AppUtils.getMetaData("UMENG_CHANNEL").equals("todayvip3")) {
             AppSettings.getInstance().resetVip(90);
         }
         // 进入教学引导

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes value adapters.
+ */
+public interface AdapterFactory {
+}

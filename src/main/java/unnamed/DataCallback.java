@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DataCallback {
+    void onSuccess();
+
+    void onFailure(String msg);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PropertyNameFilter {
+    String process(Object object, String name, Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ResourceType {
+    STRING, COLOR, DIMENSION, DRAWABLE
+}

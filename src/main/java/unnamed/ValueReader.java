@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.gson.stream.JsonReader;
+
+import java.io.Reader;
+
+/**
+ * Gson's JsonReader.
+ */
+public class ValueReader extends JsonReader {
+    public ValueReader(Reader in) {
+        super(in);
+    }
+}
