@@ -28,7 +28,7 @@ public class ViewLocator {
         this.preferenceGroup = preferenceGroup;
     }
 
-    public View findViewById(int id) {
+    private View findViewById(int id) {
         if (view != null) return view.findViewById(id);
         if (activity != null) return activity.findViewById(id);
         return null;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the zoomable PhotoView library, which no registry serves: an ImageView that feeds
+ * its touches to a GestureDetector with PhotoViewGestureListener and holds exactly the state and
+ * static accessors that listener calls. Its animator applies each target at once and sets the
+ * image matrix.
+ */
 package com.bm.library;
 
 import android.content.Context;
@@ -11,12 +17,6 @@ import android.widget.ImageView;
 
 import unnamed.PhotoViewGestureListener;
 
-/**
- * Stand-in for the zoomable PhotoView library, which no registry serves: an ImageView that feeds
- * its touches to a GestureDetector with PhotoViewGestureListener and holds exactly the state and
- * static accessors that listener calls. Its animator applies each target at once and sets the
- * image matrix.
- */
 public class PhotoView extends ImageView {
 
     /**

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for android-gif-drawable's native GIF handle, whose served builds have none of the
+ * members GifFrameDecoder calls: decodes the GIF's bytes with javax.imageio into whole frames and
+ * gives exactly those members.
+ */
 package pl.droidsonroids.gif;
 
 import android.graphics.Bitmap;
@@ -13,11 +18,6 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 import javax.imageio.metadata.IIOMetadataNode;
 
-/**
- * Stand-in for android-gif-drawable's native GIF handle, whose served builds have none of the
- * members GifFrameDecoder calls: decodes the GIF's bytes with javax.imageio into whole frames and
- * gives exactly those members.
- */
 public class GifInfoHandle {
 
     public static final int FLAG_OPAQUE = 1;
