@@ -136,6 +136,7 @@ public class ScreensTest extends AppTestBase {
         CountdownDialog dialog = countdown();
         assertEquals("提示", dialog.titleView.getText().toString());
         assertEquals("即将进入奥数学习", dialog.messageView.getText().toString());
+        assertEquals(View.GONE, dialog.noButton.getVisibility());
         for (int left = 5; left >= 0; left--) {
             seconds(1);
             assertEquals("好的! " + left + "s", dialog.yesButton.getText().toString());
