@@ -103,6 +103,7 @@ public class CountdownDialog extends Dialog {
         if (titleText != null) titleView.setText(titleText);
         if (messageText != null) messageView.setText(messageText);
         if (yesText != null) yesButton.setText(yesText);
+        if (noText != null) noButton.setText(noText);
     }
 
 

@@ -93,11 +93,11 @@ public class GifFrameDecoder {
 
 
     /**
-     * Needs more than one frame and a loop count above zero. A multi-frame GIF whose loop count is
-     * 0 counts as not animated.
+     * Needs more than one frame and a duration above zero, whatever the loop count (0 loops
+     * forever).
      */
     public boolean isAnimated() {
-        return getNumberOfFrames() > 1 && getLoopCount() > 0;
+        return getNumberOfFrames() > 1 && getDuration() > 0;
     }
 
     public void recycle() {

@@ -8,10 +8,9 @@ import java.util.List;
  */
 public class SerializeFilters {
     /**
-     * Despite its name and boolean argument, this overload runs the name filters and returns the
-     * resulting key.
+     * Runs the name filters over a boolean property and returns the resulting key.
      */
-    public static String applyPreFilters(FilterRegistry mapping, Object object, String propertyName, boolean propertyValue) {
+    public static String applyNameFilters(FilterRegistry mapping, Object object, String propertyName, boolean propertyValue) {
         List<PropertyNameFilter> nameFilters = mapping.getNameFilters();
         // With no filter list, the name is returned unchanged. An empty list gives the same
         // result.
@@ -28,6 +27,22 @@ public class SerializeFilters {
         }
 
         return key;
+    }
+
+    public static boolean applyPreFilters(FilterRegistry mapping, Object object, String propertyName, boolean propertyValue) {
+        List<PropertyAcceptFilter> filters = mapping.getPropertyFilters();
+        if (filters == null) {
+            return true;
+        }
+
+        Boolean value = propertyValue;
+        for (PropertyAcceptFilter filter : filters) {
+            if (!filter.accept(object, propertyName, value)) {
+                return false;
+            }
+        }
+
+        return true;
     }
 
     /**

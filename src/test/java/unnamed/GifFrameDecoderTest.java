@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -95,11 +94,11 @@ public class GifFrameDecoderTest extends AppTestBase {
     }
 
     @Test
-    public void loopCountZeroIsNotAnimatedAndSampleSizeHalves() throws IOException {
+    public void loopCountZeroIsAnimatedAndSampleSizeHalves() throws IOException {
         GifDecodeOptions options = new GifDecodeOptions();
         options.sampleSize = 2;
         GifFrameDecoder decoder = new GifFrameDecoder(new GifSource(gif(0, null)), options);
-        assertFalse(decoder.isAnimated());
+        assertTrue(decoder.isAnimated());
         assertNull(decoder.getComment());
         assertEquals(2, decoder.getWidth());
         assertEquals(1, decoder.getHeight());

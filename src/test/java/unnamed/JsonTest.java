@@ -152,11 +152,12 @@ public class JsonTest {
         Recorder a = new Recorder("1", false), b = new Recorder("2", true);
         registry.filters = Arrays.asList(a, b);
         assertEquals("k12", SerializeFilters.applyNameFilters(registry, null, "k", "v"));
-        assertEquals("k12", SerializeFilters.applyPreFilters(registry, null, "k", true));
+        assertEquals("k12", SerializeFilters.applyNameFilters(registry, null, "k", true));
+        assertEquals(false, SerializeFilters.applyPreFilters(registry, null, "k", true));
         // As a value filter, process gets the key unchanged and returns it with its mark.
         assertEquals("k2", SerializeFilters.applyValueFilters(registry, null, "k", "v"));
         assertEquals(false, SerializeFilters.applyPreFilters(registry, null, "k", (Object) "v"));
-        assertEquals(Arrays.asList("v", true, "v", "v"), a.seen);
+        assertEquals(Arrays.asList("v", true, true, "v", "v"), a.seen);
         assertEquals(Arrays.asList("v", true, "k1"), b.seen);
     }
 

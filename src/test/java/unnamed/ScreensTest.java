@@ -146,6 +146,11 @@ public class ScreensTest extends AppTestBase {
         seconds(5);
         assertNull(nextStarted(activity));
         assertEquals("好的! 0s", dialog.yesButton.getText().toString());
+
+        CountdownDialog labelled = new CountdownDialog(activity, 0);
+        labelled.setNoButton("不了", null);
+        labelled.show();
+        assertEquals("不了", labelled.noButton.getText().toString());
     }
 
     @Test
