@@ -61,10 +61,10 @@ public abstract class AbstractBeanParser implements ObjectDecoder {
     }
 
     public boolean setProperty(JsonParser parser, String key, Object value) {
-        JsonLexer lexer = (JsonLexer) parser.getLexer();
+        JsonLexer lexer = parser.getLexer();
 
         // Keys are matched against the field map of the wrapped deserializer.
-        FieldDecoder fieldDeserializer = (FieldDecoder) beanDeserializer.getFieldDeserializers().get(key);
+        FieldDecoder fieldDeserializer = beanDeserializer.getFieldDeserializers().get(key);
         if (fieldDeserializer != null) {
             // The lexer carries the matched field's name while its value is set.
             lexer.setFieldName(fieldDeserializer.getName());

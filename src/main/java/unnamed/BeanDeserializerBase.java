@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.parser.JSONToken;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -48,11 +49,11 @@ public abstract class BeanDeserializerBase implements ObjectDecoder {
     @Override
     public <T> T deserialize(JsonParser parser, Type type) {
         JsonLexer lexer = parser.getLexer();
-        if (lexer.token() == 8) {
-            lexer.nextToken(16);
+        if (lexer.token() == JSONToken.NULL) {
+            lexer.nextToken(JSONToken.COMMA);
             return null;
         }
-        if (lexer.token() != 12) {
+        if (lexer.token() != JSONToken.LBRACE) {
             throw new JSONException("syntax error, expect {, actual " + lexer.token());
         }
         Object target = createInstance(parser, type);
@@ -60,11 +61,11 @@ public abstract class BeanDeserializerBase implements ObjectDecoder {
             String key = lexer.scanKey();
             if (key == null) break;
             setProperty(parser, key, target);
-            if (lexer.token() == 13) {
-                lexer.nextToken(16);
+            if (lexer.token() == JSONToken.RBRACE) {
+                lexer.nextToken(JSONToken.COMMA);
                 break;
             }
-            if (lexer.token() != 16) {
+            if (lexer.token() != JSONToken.COMMA) {
                 throw new JSONException("syntax error, expect , or }, actual " + lexer.token());
             }
         }
@@ -73,6 +74,6 @@ public abstract class BeanDeserializerBase implements ObjectDecoder {
 
     @Override
     public int getFastMatchToken() {
-        return 12;
+        return JSONToken.LBRACE;
     }
 }

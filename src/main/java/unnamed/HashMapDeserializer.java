@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.parser.JSONToken;
+
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
@@ -14,9 +16,9 @@ public class HashMapDeserializer implements ObjectDecoder {
     @SuppressWarnings({ "rawtypes", "unchecked" })
     public <T> T deserialize(JsonParser parser, Type type) {
         JsonLexer lexer = parser.getLexer();
-        // Token 8 yields null rather than an empty map, after advancing the lexer with 16.
-        if (lexer.token() == 8) {
-            lexer.nextToken(16);
+        // A null token yields null rather than an empty map, after advancing the lexer to the next comma.
+        if (lexer.token() == JSONToken.NULL) {
+            lexer.nextToken(JSONToken.COMMA);
             return null;
         }
 
@@ -28,6 +30,6 @@ public class HashMapDeserializer implements ObjectDecoder {
 
     @Override
     public int getFastMatchToken() {
-        return 12;
+        return JSONToken.LBRACE;
     }
 }

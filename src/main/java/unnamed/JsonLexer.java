@@ -3,9 +3,10 @@ package unnamed;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.parser.DefaultJSONParser;
 import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.JSONToken;
 
 /**
- * Over fastjson's lexer, with its token numbers (8 null, 12 '{', 13 '}', 16 ',').
+ * Over fastjson's lexer, with its token numbers (JSONToken).
  */
 public class JsonLexer {
 
@@ -49,7 +50,7 @@ public class JsonLexer {
         char ch = lexer.getCurrent();
         if (ch == '}') {
             lexer.next();
-            lexer.nextToken(16);
+            lexer.nextToken(JSONToken.COMMA);
             return null;
         }
         if (ch != '"') {
