@@ -24,23 +24,21 @@ public class GifFrameDecoder {
         gifHandle = source.getInfoHandle();
         // Options are applied at construction, before any frame is read; null applies nothing.
         if (options != null) {
-            gifHandle.a(options.flags, options.sampleSize);
+            gifHandle.setOptions(options.flags, options.sampleSize);
         }
     }
 
 
-    public void getFrame(@IntRange(from = 0, to = Integer.MAX_VALUE) int stride, @NonNull Bitmap bitmap) {
+    public void getFrame(@IntRange(from = 0, to = Integer.MAX_VALUE) int frameIndex, @NonNull Bitmap bitmap) {
         // Runs before the handle touches the bitmap, so a recycled or undersized bitmap fails here
         // with IllegalArgumentException.
         checkBitmap(bitmap);
-        gifHandle.a(stride, bitmap);
-        return;
+        gifHandle.seekToFrame(frameIndex, bitmap);
     }
 
-    public void getFrameCopy(@IntRange(from = 0, to = Integer.MAX_VALUE) int stride, @NonNull Bitmap bitmap) {
+    public void getFrameCopy(@IntRange(from = 0, to = Integer.MAX_VALUE) int frameIndex, @NonNull Bitmap bitmap) {
         checkBitmap(bitmap);
-        gifHandle.b(stride, bitmap);
-        return;
+        gifHandle.drawFrame(frameIndex, bitmap);
     }
 
     // The bitmap must be alive and at least as large as the GIF
@@ -50,45 +48,45 @@ public class GifFrameDecoder {
         }
         // Compares with the same values getWidth and getHeight return. Larger bitmaps pass: for a
         // 100x80 GIF, 120x80 is accepted but 99x80 is not.
-        if (bitmap.getWidth() < gifHandle.n() || bitmap.getHeight() < gifHandle.g()) {
+        if (bitmap.getWidth() < gifHandle.getWidth() || bitmap.getHeight() < gifHandle.getHeight()) {
             throw new IllegalArgumentException("Bitmap ia too small, size must be greater than or equal to GIF size");
         }
     }
 
     public long getDuration() {
-        return gifHandle.m();
+        return gifHandle.getDuration();
     }
 
     public long getCurrentPosition() {
-        return gifHandle.a();
+        return gifHandle.getCurrentPosition();
     }
 
     public String getComment() {
-        return gifHandle.b();
+        return gifHandle.getComment();
     }
 
     public int getLoopCount() {
-        return gifHandle.f();
+        return gifHandle.getLoopCount();
     }
 
     public int getFrameDuration(@IntRange(from = 0) int index) {
-        return gifHandle.a(index);
+        return gifHandle.getFrameDuration(index);
     }
 
     public int getHeight() {
-        return gifHandle.g();
+        return gifHandle.getHeight();
     }
 
     public int getWidth() {
-        return gifHandle.n();
+        return gifHandle.getWidth();
     }
 
     public int getInputSourceByteCount() {
-        return gifHandle.h();
+        return gifHandle.getInputSourceByteCount();
     }
 
     public int getNumberOfFrames() {
-        return gifHandle.k();
+        return gifHandle.getNumberOfFrames();
     }
 
 
@@ -101,7 +99,7 @@ public class GifFrameDecoder {
     }
 
     public void recycle() {
-        gifHandle.t();
+        gifHandle.recycle();
     }
 
 }

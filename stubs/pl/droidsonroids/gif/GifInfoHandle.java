@@ -95,7 +95,7 @@ public class GifInfoHandle {
     /**
      * Options: flags (FLAG_OPAQUE drops transparency) and the sample size dividing the size.
      */
-    public void a(int flags, int sampleSize) {
+    public void setOptions(int flags, int sampleSize) {
         this.opaque = (flags & FLAG_OPAQUE) != 0;
         this.sampleSize = Math.max(1, sampleSize);
     }
@@ -103,17 +103,17 @@ public class GifInfoHandle {
     /**
      * Draws frame n into the bitmap and makes it the current one.
      */
-    public void a(int n, Bitmap bitmap) {
-        b(n, bitmap);
+    public void seekToFrame(int n, Bitmap bitmap) {
+        drawFrame(n, bitmap);
         currentFrame = n;
     }
 
     /**
      * Draws frame n into the bitmap; the current frame stays.
      */
-    public void b(int n, Bitmap bitmap) {
+    public void drawFrame(int n, Bitmap bitmap) {
         if (frames == null) return;
-        int w = n(), h = g();
+        int w = getWidth(), h = getHeight();
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
@@ -124,15 +124,15 @@ public class GifInfoHandle {
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
     }
 
-    public int n() {
+    public int getWidth() {
         return width / sampleSize;
     }
 
-    public int g() {
+    public int getHeight() {
         return height / sampleSize;
     }
 
-    public long m() {
+    public long getDuration() {
         long total = 0;
         for (int duration : durations) total += duration;
         return total;
@@ -141,33 +141,33 @@ public class GifInfoHandle {
     /**
      * Where the current frame starts, in ms.
      */
-    public long a() {
+    public long getCurrentPosition() {
         long position = 0;
         for (int i = 0; i < currentFrame; i++) position += durations[i];
         return position;
     }
 
-    public String b() {
+    public String getComment() {
         return comment;
     }
 
-    public int f() {
+    public int getLoopCount() {
         return loopCount;
     }
 
-    public int a(int index) {
+    public int getFrameDuration(int index) {
         return durations[index];
     }
 
-    public int h() {
+    public int getInputSourceByteCount() {
         return byteCount;
     }
 
-    public int k() {
+    public int getNumberOfFrames() {
         return durations.length;
     }
 
-    public void t() {
+    public void recycle() {
         frames = null;
     }
 }
