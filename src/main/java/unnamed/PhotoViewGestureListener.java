@@ -19,79 +19,74 @@ public class PhotoViewGestureListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public boolean onDoubleTap(MotionEvent e) {
 
-        photoView.g
-                (photoView).b();
+        photoView.animator.stop();
 
-        // Centre of the h rectangle. For example, left 100 and width 400 give x 300.
-        float x = photoView.h(photoView).left
-                + photoView.h(photoView).width() / 2;
-        float y = photoView.h(photoView).top
-                + photoView.h(photoView).height() / 2;
-        photoView.o(photoView).set(x, y);
-        photoView.p(photoView).set(x, y);
+        // Centre of the image rectangle. For example, left 100 and width 400 give x 300.
+        float x = photoView.imageRect.left
+                + photoView.imageRect.width() / 2;
+        float y = photoView.imageRect.top
+                + photoView.imageRect.height() / 2;
+        photoView.scaleCenter.set(x, y);
+        photoView.rotateCenter.set(x, y);
 
-        photoView.a(photoView, 0);
+        photoView.translateX = 0;
 
-        photoView.b(photoView, 0);
+        photoView.translateY = 0;
         float fromScale, toScale;
-        // When q is true the target scale is 1. Otherwise it is r's value, and o moves to the tap
-        // point so the later postScale pivots there.
-        if (photoView.q(photoView)) {
-            fromScale = photoView.D(photoView);
+        // When zoomed in the target scale is 1. Otherwise it is the maximum scale, and the scale
+        // centre moves to the tap point so the later postScale pivots there.
+        if (photoView.zoomedIn) {
+            fromScale = photoView.scale;
             toScale = 1;
         } else {
-            fromScale = photoView.D(photoView);
-            toScale = photoView.r(photoView);
+            fromScale = photoView.scale;
+            toScale = photoView.maxScale;
             // 更新双击点中心
-            photoView.o(photoView).set(e.getX(), e.getY());
+            photoView.scaleCenter.set(e.getX(), e.getY());
         }
 
         // The matrix is rebuilt from reset, and post operations apply in call order. Moving a step
-        // changes the result: the rotation pivots on p, the scale on o.
-        photoView.s
-                (photoView).reset();
+        // changes the result: the rotation pivots on the rotate centre, the scale on the scale
+        // centre.
+        photoView.targetMatrix.reset();
         //向左平移的宽度+向上平移的高度（向左向上是负值）
-        photoView.s(photoView).postTranslate(-photoView.t
-                (photoView).left, -photoView.t(photoView).top);
+        photoView.targetMatrix.postTranslate(-photoView.baseRect.left, -photoView.baseRect.top);
         //平移至中心点
-        photoView.s(photoView).postTranslate(photoView.p
-                (photoView).x, photoView.p(photoView).y);
+        photoView.targetMatrix.postTranslate(photoView.rotateCenter.x, photoView.rotateCenter.y);
         //平移至背景中心点
-        photoView.s(photoView).postTranslate(-photoView.v
-                (photoView), -photoView.w(photoView));
+        photoView.targetMatrix.postTranslate(-photoView.halfBaseWidth, -photoView.halfBaseHeight);
         //旋转至指定角度
-        photoView.s(photoView).postRotate(photoView.l
-                (photoView), photoView.p(photoView).x, photoView.p(photoView).y);
+        photoView.targetMatrix.postRotate(photoView.degrees, photoView.rotateCenter.x, photoView.rotateCenter.y);
         //按照指定的缩放比缩放
-        photoView.s(photoView).postScale(toScale, toScale,
-                photoView.o(photoView).x, photoView.o(photoView).y);
+        photoView.targetMatrix.postScale(toScale, toScale,
+                photoView.scaleCenter.x, photoView.scaleCenter.y);
         //多次缩放后移动到上一次保存的移动点，使图片保持在中心点
-        photoView.s(photoView).postTranslate(photoView.j(photoView),
-                photoView.n(photoView));
+        photoView.targetMatrix.postTranslate(photoView.translateX,
+                photoView.translateY);
 
-        photoView.s(photoView).mapRect(photoView.x(photoView),
-                photoView.t(photoView));
-        photoView.a(photoView, photoView.x(photoView));
-        photoView.c(photoView, !photoView.q(photoView));
-        photoView.g(photoView).b(fromScale, toScale);
-        photoView.g(photoView).a();
+        photoView.targetMatrix.mapRect(photoView.targetRect,
+                photoView.baseRect);
+        photoView.fixToRest(photoView.targetRect);
+        photoView.zoomedIn = !photoView.zoomedIn;
+        photoView.animator.withScale(fromScale, toScale);
+        photoView.animator.start();
         return false;
     }
 
     @Override
     public boolean onDown(MotionEvent e) {
-        // Clears the three flags and cancels the runnable that onSingleTapUp posted.
-        photoView.d(photoView, false);
-        photoView.a(photoView, false);
-        photoView.b(photoView, false);
-        photoView.removeCallbacks(photoView.d(photoView));
+        // Clears the three flags and cancels the click runnable that onSingleTapUp posted.
+        photoView.overTranslated = false;
+        photoView.multiTouch = false;
+        photoView.rotating = false;
+        photoView.removeCallbacks(photoView.clickRunnable);
         return false;
     }
 
     @Override
     public void onLongPress(MotionEvent e) {
-        if (photoView.G(photoView) != null) {
-            photoView.G(photoView).onLongClick(photoView);
+        if (photoView.longClickListener != null) {
+            photoView.longClickListener.onLongClick(photoView);
         }
     }
 
@@ -100,7 +95,7 @@ public class PhotoViewGestureListener extends GestureDetector.SimpleOnGestureLis
 
         // Delayed 250 ms. Because onDown removes the same runnable, a new touch within that time
         // cancels it.
-        photoView.postDelayed(photoView.d(photoView), 250);
+        photoView.postDelayed(photoView.clickRunnable, 250);
 
         return false;
     }
@@ -109,46 +104,45 @@ public class PhotoViewGestureListener extends GestureDetector.SimpleOnGestureLis
     public boolean onFling(final MotionEvent e1, final MotionEvent e2,
                            final float velocityX, final float velocityY) {
 
-        // No fling while c is set, while neither e nor f is set, or while g's a flag is set.
-        if (photoView.c(photoView))
+        // No fling during a multi-touch, while the image is neither wider nor taller than the view,
+        // or while the animator is running.
+        if (photoView.multiTouch)
             return false;
 
-        if (!photoView.e(photoView) && !photoView.f(photoView))
+        if (!photoView.isImageWider() && !photoView.isImageTaller())
             return false;
 
-        if (photoView.g(photoView).a)
+        if (photoView.animator.running)
             return false;
         float vX = velocityX, vY = velocityY;
-        // On each axis the velocity is zeroed once the rounded edge of h reaches i's edge. The
-        // left or top check wins because of the else-if.
-        if (Math.round(photoView.h(photoView).left) >= photoView.i(photoView).left)
+        // On each axis the velocity is zeroed once the rounded edge of the image reaches the
+        // view's edge. The left or top check wins because of the else-if.
+        if (Math.round(photoView.imageRect.left) >= photoView.widgetRect.left)
             vX = 0;
-        else if (Math.round(photoView.h(photoView).right) <= photoView.i(photoView).right)
+        else if (Math.round(photoView.imageRect.right) <= photoView.widgetRect.right)
             vX = 0;
-        if (Math.round(photoView.h(photoView).top) >= photoView.i(photoView).top)
+        if (Math.round(photoView.imageRect.top) >= photoView.widgetRect.top)
             vY = 0;
-        else if (Math.round(photoView.h(photoView).bottom) <= photoView
-                .i(photoView).bottom)
+        else if (Math.round(photoView.imageRect.bottom) <= photoView.widgetRect.bottom)
             vY = 0;
         // Snaps to the nearest multiple of 90. For example, 130 gives 90, 140 gives 180, and -140
         // gives -180.
-        if (photoView.b(photoView) || photoView.l(photoView) % 90 != 0.0f) {
-            float toAngle = (int) (photoView.l(photoView) / 90) * 90;
-            float mode = photoView.l(photoView) % 90;
+        if (photoView.rotating || photoView.degrees % 90 != 0.0f) {
+            float toAngle = (int) (photoView.degrees / 90) * 90;
+            float mode = photoView.degrees % 90;
             if (mode > 45) {
                 toAngle += 90;
             } else if (mode < -45) {
 
                 toAngle -= 90;
             }
-            photoView.g(photoView).a(
-                    (int) photoView.l(photoView), (int) toAngle);
-            photoView.b(photoView, toAngle);
+            photoView.animator.withRotate(
+                    (int) photoView.degrees, (int) toAngle);
+            photoView.degrees = toAngle;
         }
-        photoView.a
-                (photoView, photoView.h(photoView));
-        photoView.g(photoView).a(vX, vY);
-        photoView.g(photoView).a();
+        photoView.fixToRest(photoView.imageRect);
+        photoView.animator.withFling(vX, vY);
+        photoView.animator.start();
 
         // SimpleOnGestureListener returns false here, so the fling is not reported as consumed.
         return super.onFling(e1, e2, velocityX, velocityY);
@@ -157,130 +151,88 @@ public class PhotoViewGestureListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
                             float distanceY) {
-        if (photoView.g(photoView).a) {
-            photoView.g(photoView).b();
+        if (photoView.animator.running) {
+            photoView.animator.stop();
         }
         //向左为+，向右为-
-        if (photoView.a(distanceX)) {// 判断是否能左右移动
+        if (photoView.canScrollX(distanceX)) {// 判断是否能左右移动
             if (distanceX < 0
-                    && photoView.h(photoView).left - distanceX > photoView.i(photoView).left) {
-                distanceX = photoView.h(photoView).left;
+                    && photoView.imageRect.left - distanceX > photoView.widgetRect.left) {
+                distanceX = photoView.imageRect.left;
             }
-            // Clamps so the right edge stops at i's right. For example, right 1100, bound 1080 and
-            // distance 50 give 20.
+            // Clamps so the right edge stops at the view's right. For example, right 1100, bound
+            // 1080 and distance 50 give 20.
             if (distanceX > 0
-                    && photoView.h(photoView).right - distanceX < photoView.i(photoView).right) {
-                distanceX = photoView.h(photoView).right
-                        - photoView.i(photoView).right;
+                    && photoView.imageRect.right - distanceX < photoView.widgetRect.right) {
+                distanceX = photoView.imageRect.right
+                        - photoView.widgetRect.right;
             }
             // Scroll distances are previous minus current position, so the content moves by the
             // negated distance.
-            photoView.u(photoView).postTranslate(-distanceX, 0);
-            // The value passed is cast to int, so fractions are dropped each step. For example,
-            // 10.0 - 2.7 gives 7.
-            photoView.a(photoView,
-                    (int) (photoView.j(photoView) - distanceX));
-        } else if (photoView.e(photoView) || photoView.c(photoView)
-                || photoView.H(photoView)) {
+            photoView.userMatrix.postTranslate(-distanceX, 0);
+            // The value is cast to int, so fractions are dropped each step. For example, 10.0 -
+            // 2.7 gives 7.
+            photoView.translateX = (int) (photoView.translateX - distanceX);
+        } else if (photoView.isImageWider() || photoView.multiTouch
+                || photoView.overTranslated) {
 
-            photoView.k(photoView);
-            // The distance is recomputed from the overshoot past m's edge only when c is false.
-            if (photoView.c(photoView) == false) {
+            photoView.updateRestRect();
+            // The distance is recomputed from the overshoot past the rest rectangle's edge only
+            // when not multi-touch.
+            if (photoView.multiTouch == false) {
                 if (distanceX < 0
-                        && photoView.h(photoView).left - distanceX > photoView.m(photoView).left) {
-                    distanceX = photoView
-                            .a(
-                                    photoView,
-                                    photoView
-                                            .h(photoView).left
-                                            - photoView
-                                            .m(
-                                                    photoView).left,
-                                    distanceX
-                            );
+                        && photoView.imageRect.left - distanceX > photoView.restRect.left) {
+                    distanceX = photoView.resistX(
+                            photoView.imageRect.left - photoView.restRect.left, distanceX);
                 }
                 if (distanceX > 0
-                        && photoView.h(photoView).right - distanceX < photoView.m(photoView).right) {
-                    distanceX = photoView
-                            .a(
-                                    photoView,
-                                    photoView
-                                            .h(photoView).right
-                                            - photoView
-                                            .m(
-                                                    photoView).right, distanceX
-
-                            );
+                        && photoView.imageRect.right - distanceX < photoView.restRect.right) {
+                    distanceX = photoView.resistX(
+                            photoView.imageRect.right - photoView.restRect.right, distanceX);
                 }
             }
-            photoView
-                    .a(photoView,
-                            (int) (photoView.j(photoView) - distanceX));
-            photoView.u(photoView).postTranslate(-distanceX, 0);
-            photoView.d(photoView, true);
+            photoView.translateX = (int) (photoView.translateX - distanceX);
+            photoView.userMatrix.postTranslate(-distanceX, 0);
+            photoView.overTranslated = true;
         }
-        // The vertical handling mirrors the horizontal branch above, using top, bottom and n.
-        if (photoView.b(distanceY)) {// 判断是否能向上下移动
+        // The vertical handling mirrors the horizontal branch above, using top, bottom and
+        // translateY.
+        if (photoView.canScrollY(distanceY)) {// 判断是否能向上下移动
             if (distanceY < 0
-                    && photoView.h(photoView).top - distanceY > photoView.i(photoView).top) {
-                distanceY = photoView.h(photoView).top;
+                    && photoView.imageRect.top - distanceY > photoView.widgetRect.top) {
+                distanceY = photoView.imageRect.top;
             }
             if (distanceY > 0
-                    && photoView.h(photoView).bottom - distanceY < photoView.i(photoView).bottom) {
-                distanceY = photoView.h(photoView).bottom
-                        - photoView.i(photoView).bottom;
+                    && photoView.imageRect.bottom - distanceY < photoView.widgetRect.bottom) {
+                distanceY = photoView.imageRect.bottom
+                        - photoView.widgetRect.bottom;
             }
-            photoView.u(photoView).postTranslate(0, -distanceY);
-            photoView.b(photoView,
-                    (int) (photoView
-                            .n(photoView) - distanceY));
+            photoView.userMatrix.postTranslate(0, -distanceY);
+            photoView.translateY = (int) (photoView.translateY - distanceY);
 
-        } else if (photoView.f(photoView)
-                || photoView.H(photoView)
-                || photoView.c(photoView)) {
+        } else if (photoView.isImageTaller()
+                || photoView.overTranslated
+                || photoView.multiTouch) {
 
-            photoView.k(photoView);
-            if (photoView
-                    .c(photoView) == false) {
+            photoView.updateRestRect();
+            if (photoView.multiTouch == false) {
                 if (distanceY < 0
-                        && photoView.h(
-                        photoView).top - distanceY > photoView
-                        .m(photoView).top) {
-                    distanceY = photoView
-                            .b(
-                                    photoView,
-                                    photoView.h(photoView).top
-                                            - photoView
-                                            .m(
-                                                    photoView).top,
-                                    distanceY
-                            );
+                        && photoView.imageRect.top - distanceY > photoView.restRect.top) {
+                    distanceY = photoView.resistY(
+                            photoView.imageRect.top - photoView.restRect.top, distanceY);
                 }
                 if (distanceY > 0
-                        && photoView.h(
-                        photoView).bottom - distanceY < photoView
-                        .m(photoView).bottom) {
-                    distanceY = photoView
-                            .b(
-                                    photoView,
-                                    photoView.h(photoView).bottom
-                                            - photoView
-                                            .m(
-                                                    photoView).bottom,
-                                    distanceY
-
-                            );
+                        && photoView.imageRect.bottom - distanceY < photoView.restRect.bottom) {
+                    distanceY = photoView.resistY(
+                            photoView.imageRect.bottom - photoView.restRect.bottom, distanceY);
                 }
             }
-            photoView.u(photoView)
-                    .postTranslate(0, -distanceY);
-            photoView.b(photoView,
-                    (int) (photoView
-                            .n(photoView) - distanceY));
+            photoView.userMatrix.postTranslate(0, -distanceY);
+            photoView.translateY = (int) (photoView.translateY - distanceY);
 
-            photoView.d(photoView, true);
+            photoView.overTranslated = true;
         }
-        photoView.E(photoView);
+        photoView.applyUserMatrix();
 
         // Returns true so the detector treats every scroll as consumed.
         return true;

@@ -80,11 +80,11 @@ public class PhotoViewTest extends AppTestBase {
     public void doubleTapZoomsToMaxAroundTheTapAndBack() {
         PhotoView view = photo();
         doubleTap(view, 100, 200);
-        assertEquals(new RectF(-150, -50, 850, 450), PhotoView.h(view));
-        assertEquals(2.5f, PhotoView.D(view), 0);
+        assertEquals(new RectF(-150, -50, 850, 450), view.imageRect);
+        assertEquals(2.5f, view.scale, 0);
         doubleTap(view, 100, 200);
-        assertEquals(new RectF(0, 100, 400, 300), PhotoView.h(view));
-        assertEquals(1f, PhotoView.D(view), 0);
+        assertEquals(new RectF(0, 100, 400, 300), view.imageRect);
+        assertEquals(1f, view.scale, 0);
     }
 
     @Test
@@ -93,10 +93,10 @@ public class PhotoViewTest extends AppTestBase {
         doubleTap(view, 100, 200);
         PhotoViewGestureListener listener = new PhotoViewGestureListener(view);
         listener.onScroll(event(), event(), 100, 0);
-        assertEquals(-250, PhotoView.h(view).left, 0.01);
-        assertEquals(-100, PhotoView.j(view));
+        assertEquals(-250, view.imageRect.left, 0.01);
+        assertEquals(-100, view.translateX);
         listener.onScroll(event(), event(), 400, 0);
-        assertEquals(400, PhotoView.h(view).right, 0.01);
+        assertEquals(400, view.imageRect.right, 0.01);
     }
 
     @Test
@@ -104,12 +104,12 @@ public class PhotoViewTest extends AppTestBase {
         PhotoView view = photo();
         PhotoViewGestureListener listener = new PhotoViewGestureListener(view);
         listener.onFling(event(), event(), -800, 0);
-        assertEquals(new RectF(0, 100, 400, 300), PhotoView.h(view));
+        assertEquals(new RectF(0, 100, 400, 300), view.imageRect);
         doubleTap(view, 100, 200);
         listener.onFling(event(), event(), -800, 0);
-        assertEquals(-350, PhotoView.h(view).left, 0.01);
+        assertEquals(-350, view.imageRect.left, 0.01);
         listener.onFling(event(), event(), -8000, 0);
-        assertEquals(400, PhotoView.h(view).right, 0.01);
+        assertEquals(400, view.imageRect.right, 0.01);
     }
 
     @Test

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the zoomable PhotoView library, which no registry serves: an ImageView that feeds
  * its touches to a GestureDetector with PhotoViewGestureListener and holds exactly the state and
- * static accessors that listener calls. Its animator applies each target at once and sets the
- * image matrix.
+ * methods that listener uses. Its animator applies each target at once and sets the image matrix.
  */
 package com.bm.library;
 
@@ -79,8 +78,8 @@ public class PhotoView extends ImageView {
         degrees = 0;
         translateX = translateY = 0;
         zoomedIn = false;
-        E(this);
-        k(this);
+        applyUserMatrix();
+        updateRestRect();
     }
 
     @Override
@@ -103,187 +102,66 @@ public class PhotoView extends ImageView {
     /**
      * Whether the image can move on x: wider than the view, and not at that edge yet.
      */
-    public boolean a(float distanceX) {
+    public boolean canScrollX(float distanceX) {
         if (imageRect.width() <= widgetRect.width()) return false;
         if (distanceX < 0) return Math.round(imageRect.left) < widgetRect.left;
         return Math.round(imageRect.right) > widgetRect.right;
     }
 
-    public boolean b(float distanceY) {
+    public boolean canScrollY(float distanceY) {
         if (imageRect.height() <= widgetRect.height()) return false;
         if (distanceY < 0) return Math.round(imageRect.top) < widgetRect.top;
         return Math.round(imageRect.bottom) > widgetRect.bottom;
     }
 
-    public static RectF h(PhotoView v) {
-        return v.imageRect;
+    public boolean isImageWider() {
+        return imageRect.width() > widgetRect.width();
     }
 
-    public static RectF i(PhotoView v) {
-        return v.widgetRect;
-    }
-
-    public static RectF m(PhotoView v) {
-        return v.restRect;
-    }
-
-    public static RectF t(PhotoView v) {
-        return v.baseRect;
-    }
-
-    public static RectF x(PhotoView v) {
-        return v.targetRect;
-    }
-
-    public static PointF o(PhotoView v) {
-        return v.scaleCenter;
-    }
-
-    public static PointF p(PhotoView v) {
-        return v.rotateCenter;
-    }
-
-    public static Matrix s(PhotoView v) {
-        return v.targetMatrix;
-    }
-
-    public static Matrix u(PhotoView v) {
-        return v.userMatrix;
-    }
-
-    public static float D(PhotoView v) {
-        return v.scale;
-    }
-
-    public static float r(PhotoView v) {
-        return v.maxScale;
-    }
-
-    public static float l(PhotoView v) {
-        return v.degrees;
-    }
-
-    public static void b(PhotoView v, float degrees) {
-        v.degrees = degrees;
-    }
-
-    public static float v(PhotoView v) {
-        return v.halfBaseWidth;
-    }
-
-    public static float w(PhotoView v) {
-        return v.halfBaseHeight;
-    }
-
-    public static int j(PhotoView v) {
-        return v.translateX;
-    }
-
-    public static void a(PhotoView v, int translateX) {
-        v.translateX = translateX;
-    }
-
-    public static int n(PhotoView v) {
-        return v.translateY;
-    }
-
-    public static void b(PhotoView v, int translateY) {
-        v.translateY = translateY;
-    }
-
-    public static boolean q(PhotoView v) {
-        return v.zoomedIn;
-    }
-
-    public static void c(PhotoView v, boolean zoomedIn) {
-        v.zoomedIn = zoomedIn;
-    }
-
-    public static boolean c(PhotoView v) {
-        return v.multiTouch;
-    }
-
-    public static void a(PhotoView v, boolean multiTouch) {
-        v.multiTouch = multiTouch;
-    }
-
-    public static boolean b(PhotoView v) {
-        return v.rotating;
-    }
-
-    public static void b(PhotoView v, boolean rotating) {
-        v.rotating = rotating;
-    }
-
-    public static boolean H(PhotoView v) {
-        return v.overTranslated;
-    }
-
-    public static void d(PhotoView v, boolean overTranslated) {
-        v.overTranslated = overTranslated;
-    }
-
-    public static boolean e(PhotoView v) {
-        return v.imageRect.width() > v.widgetRect.width();
-    }
-
-    public static boolean f(PhotoView v) {
-        return v.imageRect.height() > v.widgetRect.height();
-    }
-
-    public static OnLongClickListener G(PhotoView v) {
-        return v.longClickListener;
-    }
-
-    public static Runnable d(PhotoView v) {
-        return v.clickRunnable;
-    }
-
-    public static Animator g(PhotoView v) {
-        return v.animator;
+    public boolean isImageTaller() {
+        return imageRect.height() > widgetRect.height();
     }
 
     /**
      * Where the image comes to rest: against the view's edges on an axis where it is larger,
      * centred where it is smaller.
      */
-    public static void k(PhotoView v) {
-        RectF h = v.imageRect, i = v.widgetRect;
-        float halfWidth = Math.min(h.width(), i.width()) / 2, halfHeight = Math.min(h.height(), i.height()) / 2;
-        v.restRect.set(i.centerX() - halfWidth, i.centerY() - halfHeight, i.centerX() + halfWidth, i.centerY() + halfHeight);
+    public void updateRestRect() {
+        RectF image = imageRect, widget = widgetRect;
+        float halfWidth = Math.min(image.width(), widget.width()) / 2, halfHeight = Math.min(image.height(), widget.height()) / 2;
+        restRect.set(widget.centerX() - halfWidth, widget.centerY() - halfHeight, widget.centerX() + halfWidth, widget.centerY() + halfHeight);
     }
 
     /**
      * A drag past the resting edge by over moves less the further it goes.
      */
-    public static float a(PhotoView v, float over, float distance) {
-        return distance * Math.max(0, 1 - Math.abs(over) / v.widgetRect.width());
+    public float resistX(float over, float distance) {
+        return distance * Math.max(0, 1 - Math.abs(over) / widgetRect.width());
     }
 
-    public static float b(PhotoView v, float over, float distance) {
-        return distance * Math.max(0, 1 - Math.abs(over) / v.widgetRect.height());
+    public float resistY(float over, float distance) {
+        return distance * Math.max(0, 1 - Math.abs(over) / widgetRect.height());
     }
 
     /**
      * The move that brings the rect to rest, taken by the animator's next start.
      */
-    public static void a(PhotoView v, RectF rect) {
-        RectF i = v.widgetRect;
-        Animator animator = v.animator;
-        animator.fixX = rect.width() <= i.width() ? i.centerX() - rect.centerX()
-                : rect.left > i.left ? i.left - rect.left : rect.right < i.right ? i.right - rect.right : 0;
-        animator.fixY = rect.height() <= i.height() ? i.centerY() - rect.centerY()
-                : rect.top > i.top ? i.top - rect.top : rect.bottom < i.bottom ? i.bottom - rect.bottom : 0;
+    public void fixToRest(RectF rect) {
+        RectF widget = widgetRect;
+        animator.fixX = rect.width() <= widget.width() ? widget.centerX() - rect.centerX()
+                : rect.left > widget.left ? widget.left - rect.left : rect.right < widget.right ? widget.right - rect.right : 0;
+        animator.fixY = rect.height() <= widget.height() ? widget.centerY() - rect.centerY()
+                : rect.top > widget.top ? widget.top - rect.top : rect.bottom < widget.bottom ? widget.bottom - rect.bottom : 0;
     }
 
     /**
      * Shows the user's moves: sets the image matrix and the image's rect.
      */
-    public static void E(PhotoView v) {
-        Matrix matrix = new Matrix(v.baseMatrix);
-        matrix.postConcat(v.userMatrix);
-        v.setImageMatrix(matrix);
-        v.userMatrix.mapRect(v.imageRect, v.baseRect);
+    public void applyUserMatrix() {
+        Matrix matrix = new Matrix(baseMatrix);
+        matrix.postConcat(userMatrix);
+        setImageMatrix(matrix);
+        userMatrix.mapRect(imageRect, baseRect);
     }
 
     /**
@@ -292,9 +170,9 @@ public class PhotoView extends ImageView {
     public static class Animator {
         public final PhotoView view;
         /**
-         * Running: true only while a start applies its targets.
+         * True only while a start applies its targets.
          */
-        public boolean a;
+        public boolean running;
         public boolean scaling, rotatingTo, flinging;
         public float toScale, fixX, fixY, flingX, flingY;
         public int fromDegrees, toDegrees;
@@ -303,8 +181,8 @@ public class PhotoView extends ImageView {
             this.view = view;
         }
 
-        public void a() {
-            a = true;
+        public void start() {
+            running = true;
             Matrix matrix = view.userMatrix;
             if (scaling) {
                 matrix.set(view.targetMatrix);
@@ -315,41 +193,41 @@ public class PhotoView extends ImageView {
             }
             move(fixX, fixY);
             if (flinging) {
-                RectF h = view.imageRect, i = view.widgetRect;
-                move(flingX == 0 ? 0 : Math.max(i.right - h.right, Math.min(i.left - h.left, flingX * FLING_SECONDS)),
-                        flingY == 0 ? 0 : Math.max(i.bottom - h.bottom, Math.min(i.top - h.top, flingY * FLING_SECONDS)));
+                RectF image = view.imageRect, widget = view.widgetRect;
+                move(flingX == 0 ? 0 : Math.max(widget.right - image.right, Math.min(widget.left - image.left, flingX * FLING_SECONDS)),
+                        flingY == 0 ? 0 : Math.max(widget.bottom - image.bottom, Math.min(widget.top - image.top, flingY * FLING_SECONDS)));
             }
-            b();
+            stop();
         }
 
         private void move(float dx, float dy) {
             view.userMatrix.postTranslate(dx, dy);
             view.translateX += (int) dx;
             view.translateY += (int) dy;
-            E(view);
+            view.applyUserMatrix();
         }
 
         /**
          * Stops: drops every target.
          */
-        public void b() {
-            a = scaling = rotatingTo = flinging = false;
+        public void stop() {
+            running = scaling = rotatingTo = flinging = false;
             fixX = fixY = 0;
         }
 
-        public void a(float velocityX, float velocityY) {
+        public void withFling(float velocityX, float velocityY) {
             flinging = true;
             flingX = velocityX;
             flingY = velocityY;
         }
 
-        public void a(int fromDegrees, int toDegrees) {
+        public void withRotate(int fromDegrees, int toDegrees) {
             rotatingTo = true;
             this.fromDegrees = fromDegrees;
             this.toDegrees = toDegrees;
         }
 
-        public void b(float fromScale, float toScale) {
+        public void withScale(float fromScale, float toScale) {
             scaling = true;
             this.toScale = toScale;
         }
