@@ -55,8 +55,7 @@ public class AppSettings {
      * cast throw.
      */
     public boolean isFlagSet(String key) {
-        boolean value = (boolean) store.getValue(key, false);
-        return value;
+        return (boolean) store.getValue(key, false);
     }
 
     public void setLongByKey(String key, long value) {
@@ -65,8 +64,7 @@ public class AppSettings {
 
     public long getLongByKey(String key) {
         // The default is written as 0L so it has the same boxed type the long cast expects.
-        long value = (long) store.getValue(key, 0L);
-        return value;
+        return (long) store.getValue(key, 0L);
     }
 
     public void setChannel(String channel) {
@@ -435,8 +433,7 @@ public class AppSettings {
     }
 
     public List<RiJiBean> getRijiList() {
-        List<RiJiBean> listRijiBean = (List<RiJiBean>) store.getObject("rijiList");
-        return listRijiBean;
+        return (List<RiJiBean>) store.getObject("rijiList");
     }
 
     /**
@@ -479,8 +476,7 @@ public class AppSettings {
     }
 
     public List<GuShiDetailBean> getGuShiDaoLiList() {
-        List<GuShiDetailBean> listGuShiDetailBean = (List<GuShiDetailBean>) store.getObject("gushidaolis");
-        return listGuShiDetailBean;
+        return (List<GuShiDetailBean>) store.getObject("gushidaolis");
     }
 
     public void setGuShiLiZhiList(List<GuShiDetailBean> listGuShiDetailBean) {
@@ -488,8 +484,7 @@ public class AppSettings {
     }
 
     public List<GuShiDetailBean> getGuShiLiZhiList() {
-        List<GuShiDetailBean> listGuShiDetailBean = (List<GuShiDetailBean>) store.getObject("gushilizhis");
-        return listGuShiDetailBean;
+        return (List<GuShiDetailBean>) store.getObject("gushilizhis");
     }
 
     public void setGuShiXiaoHuaList(List<GuShiDetailBean> listGuShiDetailBean) {
@@ -497,8 +492,7 @@ public class AppSettings {
     }
 
     public List<GuShiDetailBean> getGuShiXiaoHuaList() {
-        List<GuShiDetailBean> listGuShiDetailBean = (List<GuShiDetailBean>) store.getObject("gushixiaohuas");
-        return listGuShiDetailBean;
+        return (List<GuShiDetailBean>) store.getObject("gushixiaohuas");
     }
 
     public void setGuShiGuoXueList(List<GuShiDetailBean> listGuShiDetailBean) {
@@ -506,8 +500,7 @@ public class AppSettings {
     }
 
     public List<GuShiDetailBean> getGuShiGuoXueList() {
-        List<GuShiDetailBean> listGuShiDetailBean = (List<GuShiDetailBean>) store.getObject("gushiguoxues");
-        return listGuShiDetailBean;
+        return (List<GuShiDetailBean>) store.getObject("gushiguoxues");
     }
 
     /**
@@ -980,8 +973,7 @@ public class AppSettings {
     }
 
     public List<String> getFileAvaliNameWithXueBi() {
-        List<String> fileNames = (List<String>) store.getObject("FileAvaliNameWithXueBi" + AppUtils.getToday());
-        return fileNames;
+        return (List<String>) store.getObject("FileAvaliNameWithXueBi" + AppUtils.getToday());
     }
 
     public void addFileNameToList(String fileName) {
@@ -1003,8 +995,7 @@ public class AppSettings {
     }
 
     public List<String> getTodayFileNames() {
-        List<String> fileNames = (List<String>) store.getObject(AppUtils.getToday());
-        return fileNames;
+        return (List<String>) store.getObject(AppUtils.getToday());
     }
 
     public void setTodayFileNames(List<String> todayFileNames) {
@@ -1083,16 +1074,14 @@ public class AppSettings {
      * stored.
      */
     public List<String> getGlobeLocks() {
-        List<String> locksA = (List<String>) store.getObject("globelocks");
-        if (locksA == null) {
+        if (store.getObject("globelocks") == null) {
             refreshGlobeLocks();
         }
         return (List<String>) store.getObject("globelocks");
     }
 
     public void refreshGlobeLocks() {
-        List<String> locksR = LockProvider.getLocks();
-        setGlobeLocks(locksR);
+        setGlobeLocks(LockProvider.getLocks());
     }
 
     public void setAdLoaded(boolean loaded) {
