@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
@@ -7,18 +12,18 @@ import java.util.Date;
 /**
  * Adapts a delegate that handles java.util.Date so values come back as java.sql.Timestamp.
  */
-public class TimestampAdapter extends ValueAdapter<Timestamp> {
+public class TimestampAdapter extends TypeAdapter<Timestamp> {
 
-    public final AdapterFactory factory;
-    public final ValueAdapter delegate;
+    public final TypeAdapterFactory factory;
+    public final TypeAdapter delegate;
 
-    public TimestampAdapter(AdapterFactory factory, ValueAdapter delegate) {
+    public TimestampAdapter(TypeAdapterFactory factory, TypeAdapter delegate) {
         this.factory = factory;
         this.delegate = delegate;
     }
 
     @Override
-    public Timestamp read(ValueReader reader) throws IOException {
+    public Timestamp read(JsonReader reader) throws IOException {
         Date date = (Date) delegate.read(reader);
         // A null from the delegate stays null; otherwise the millisecond time is carried over.
         if (date != null) {
@@ -28,7 +33,7 @@ public class TimestampAdapter extends ValueAdapter<Timestamp> {
     }
 
     @Override
-    public void write(ValueWriter writer, Timestamp value) throws IOException {
+    public void write(JsonWriter writer, Timestamp value) throws IOException {
         // Timestamp extends Date, so the delegate writes it unchanged.
         delegate.write(writer, value);
     }

@@ -9,7 +9,10 @@ import static org.junit.Assert.fail;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.parser.Feature;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import org.junit.Test;
 
@@ -184,8 +187,8 @@ public class JsonTest {
     /**
      * The caller's Date adapter: epoch millis, or null.
      */
-    static class MillisAdapter extends ValueAdapter<Date> {
-        public Date read(ValueReader reader) throws IOException {
+    static class MillisAdapter extends TypeAdapter<Date> {
+        public Date read(JsonReader reader) throws IOException {
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();
                 return null;
@@ -193,7 +196,7 @@ public class JsonTest {
             return new Date(reader.nextLong());
         }
 
-        public void write(ValueWriter writer, Date value) throws IOException {
+        public void write(JsonWriter writer, Date value) throws IOException {
             writer.value(value.getTime());
         }
     }
@@ -201,10 +204,10 @@ public class JsonTest {
     @Test
     public void timestampAdapterGoesThroughTheDateDelegate() throws IOException {
         TimestampAdapter adapter = new TimestampAdapter(null, new MillisAdapter());
-        assertEquals(new Timestamp(123), adapter.read(new ValueReader(new StringReader("123"))));
-        assertNull(adapter.read(new ValueReader(new StringReader("null"))));
+        assertEquals(new Timestamp(123), adapter.read(new JsonReader(new StringReader("123"))));
+        assertNull(adapter.read(new JsonReader(new StringReader("null"))));
         StringWriter out = new StringWriter();
-        adapter.write(new ValueWriter(out), new Timestamp(5));
+        adapter.write(new JsonWriter(out), new Timestamp(5));
         assertEquals("5", out.toString());
     }
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Makes value adapters.
- */
-public interface AdapterFactory {
-}
