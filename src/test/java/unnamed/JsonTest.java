@@ -9,6 +9,10 @@ import static org.junit.Assert.fail;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.NameFilter;
+import com.alibaba.fastjson.serializer.PropertyFilter;
+import com.alibaba.fastjson.serializer.ValueFilter;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -108,11 +112,10 @@ public class JsonTest {
     /**
      * Every filter at once: records what it is given and appends its mark to names and values.
      */
-    static class Recorder implements FilterRegistry, PropertyNameFilter, PropertyValueFilter, PropertyAcceptFilter {
+    static class Recorder implements NameFilter, ValueFilter, PropertyFilter {
         final String mark;
         final boolean accepts;
         final List<Object> seen = new ArrayList<>();
-        List<Recorder> filters;
 
         Recorder(String mark, boolean accepts) {
             this.mark = mark;
@@ -124,36 +127,25 @@ public class JsonTest {
             return name + mark;
         }
 
-        public boolean accept(Object object, String name, Object value) {
+        public boolean apply(Object object, String name, Object value) {
             seen.add(value);
             return accepts;
-        }
-
-        @SuppressWarnings({"rawtypes", "unchecked"})
-        public List getNameFilters() {
-            return filters;
-        }
-
-        @SuppressWarnings({"rawtypes", "unchecked"})
-        public List getValueFilters() {
-            return filters;
-        }
-
-        @SuppressWarnings({"rawtypes", "unchecked"})
-        public List getPropertyFilters() {
-            return filters;
         }
     }
 
     @Test
     public void filtersChainInOrderAndStopAtTheFirstRefusal() {
-        Recorder registry = new Recorder("", true);
+        JSONSerializer registry = new JSONSerializer();
         assertEquals("k", SerializeFilters.applyNameFilters(registry, null, "k", 1));
         assertEquals("v", SerializeFilters.applyValueFilters(registry, null, "k", "v"));
         assertTrue(SerializeFilters.applyPreFilters(registry, null, "k", 1));
 
         Recorder a = new Recorder("1", false), b = new Recorder("2", true);
-        registry.filters = Arrays.asList(a, b);
+        for (Recorder filter : Arrays.asList(a, b)) {
+            registry.getNameFilters().add(filter);
+            registry.getValueFilters().add(filter);
+            registry.getPropertyFilters().add(filter);
+        }
         assertEquals("k12", SerializeFilters.applyNameFilters(registry, null, "k", "v"));
         assertEquals("k12", SerializeFilters.applyNameFilters(registry, null, "k", true));
         assertEquals(false, SerializeFilters.applyPreFilters(registry, null, "k", true));
@@ -166,8 +158,10 @@ public class JsonTest {
 
     @Test
     public void primitiveOverloadsBoxOnce() {
-        Recorder registry = new Recorder("", true), a = new Recorder("", true);
-        registry.filters = Arrays.asList(a, a);
+        JSONSerializer registry = new JSONSerializer();
+        Recorder a = new Recorder("", true);
+        registry.getNameFilters().addAll(Arrays.asList(a, a));
+        registry.getPropertyFilters().addAll(Arrays.asList(a, a));
         SerializeFilters.applyNameFilters(registry, null, "k", (short) 1000);
         SerializeFilters.applyNameFilters(registry, null, "k", 1000);
         SerializeFilters.applyNameFilters(registry, null, "k", 1000L);

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface PropertyAcceptFilter {
-    boolean accept(Object object, String name, Object value);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface PropertyNameFilter {
-    String process(Object object, String name, Object value);
-}
