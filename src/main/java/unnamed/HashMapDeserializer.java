@@ -16,7 +16,8 @@ public class HashMapDeserializer implements ObjectDecoder {
     @SuppressWarnings({ "rawtypes", "unchecked" })
     public <T> T deserialize(JsonParser parser, Type type) {
         JsonLexer lexer = parser.getLexer();
-        // A null token yields null rather than an empty map, after advancing the lexer to the next comma.
+        // A null token yields null rather than an empty map, after moving the lexer on with a comma
+        // expected next.
         if (lexer.token() == JSONToken.NULL) {
             lexer.nextToken(JSONToken.COMMA);
             return null;
